@@ -1,0 +1,20 @@
+package com.ralraria.beergame.core.callback;
+
+import com.ralraria.beergame.quiz.BeerItem;
+
+/**
+ * Интерфейс для изменения UI игры
+ */
+public interface GameCallback {
+
+	public void setCount(int count);
+	public void setEnabled(boolean enabled);
+	
+	public void setSpeed(int speed);
+	public void setLevel(int level);
+
+	public void showState(BeerItem beer);
+	
+	public void setNames(String[] names);
+	
+}

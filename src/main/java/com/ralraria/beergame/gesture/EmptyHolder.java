@@ -1,0 +1,5 @@
+package com.ralraria.beergame.gesture;
+
+class EmptyHolder {
+	
+}
