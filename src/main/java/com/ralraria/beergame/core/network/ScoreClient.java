@@ -9,6 +9,7 @@ import com.ralraria.beergame.util.Base64;
 import com.ralraria.beergame.util.XorCipher;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
@@ -25,10 +26,13 @@ import org.json.JSONObject;
  */
 public class ScoreClient {
 
+	// Адрес сервера результатов: системное свойство beergame.scoreweb или адрес по умолчанию
+	String server = System.getProperty("beergame.scoreweb", "http://scores.example/scoreweb");
+
 	HttpClient httpClient = new DefaultHttpClient();
-	HttpPost postRequest = new HttpPost("http://scores.example/scoreweb");
+	HttpPost postRequest = new HttpPost(server);
 	
-	String baseUrl = "http://scores.example/scoreweb?";
+	String baseUrl = server + "?";
 	
 	HttpGet getRequest = new HttpGet(baseUrl);
 	
@@ -72,7 +76,8 @@ public class ScoreClient {
 		return entries;
 	}
 
-	public void submitScore(String username, String area, int score) {
+	public void submitScore(String username, String area, int score)
+			throws ClientProtocolException, JSONException, IOException {
 		try {
 			JSONObject json = new JSONObject();
       

@@ -1,0 +1,93 @@
+package com.ralraria.beergame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.ralraria.beergame.activities.MainMenuActivity;
+import com.ralraria.beergame.activities.RankingActivity;
+import com.ralraria.beergame.core.network.ScoreClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankingTest {
+
+    @Test
+    public void aCountryListsItsScoresHighestFirstWithRetryAndAWayBackOnFailure()
+            throws Exception {
+        int port = Flow.pointAtFreePort();
+        RankingActivity ranking = openRanking();
+        Flow.finishTasks(); // the spinner's first country, with no server yet
+
+        Flow.startScoreServer(port);
+        new ScoreClient().submitScore("Anna", "de", 300);
+        new ScoreClient().submitScore("Cy", "be", 900);
+        new ScoreClient().submitScore("Bob", "de", 700);
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Flow.finishTasks();
+        assertEquals(0, list(ranking).getCount());
+        select(ranking, "de");
+        assertEquals(2, list(ranking).getCount());
+        assertRow(ranking, 0, "Bob", "700");
+        assertRow(ranking, 1, "Anna", "300");
+        select(ranking, "be");
+        assertEquals(1, list(ranking).getCount());
+        assertRow(ranking, 0, "Cy", "900");
+
+        Flow.pointAtFreePort();
+        select(ranking, "cz");
+        dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent back = Flow.next(ranking, MainMenuActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
+    }
+
+    private static RankingActivity openRanking() {
+        MainMenuActivity menu = Robolectric.setupActivity(MainMenuActivity.class);
+        menu.findViewById(R.id.ranking).performClick();
+        RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class,
+                Flow.next(menu, RankingActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ranking;
+    }
+
+    private static void select(RankingActivity ranking, String country) throws Exception {
+        Spinner countries = (Spinner) ranking.findViewById(R.id.countries);
+        for (int i = 0; i < countries.getCount(); i++)
+            if (countries.getItemAtPosition(i).toString().equals(country))
+                countries.setSelection(i, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Flow.finishTasks();
+    }
+
+    private static ListView list(RankingActivity ranking) {
+        return (ListView) ranking.findViewById(R.id.rankingListView);
+    }
+
+    private static void assertRow(RankingActivity ranking, int position, String name, String score) {
+        View row = list(ranking).getAdapter().getView(position, null, list(ranking));
+        assertEquals(name, ((TextView) row.findViewById(R.id.ranking_name)).getText());
+        assertEquals(score, ((TextView) row.findViewById(R.id.ranking_score)).getText());
+    }
+
+    private static AlertDialog dialog() {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("The ranking could not be loaded. Check your internet connection.",
+                shadowOf(dialog).getMessage().toString());
+        return dialog;
+    }
+}
