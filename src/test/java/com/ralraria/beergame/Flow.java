@@ -42,8 +42,9 @@ final class Flow {
         return false;
     }
 
-    /** Waits for the AsyncTasks started so far, then runs what they posted to the main thread. */
+    /** Runs the main thread, waits for the AsyncTasks started so far, then runs what they posted. */
     static void finishTasks() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         FutureTask<Void> done = new FutureTask<>(() -> null);
         AsyncTask.SERIAL_EXECUTOR.execute(done);
         done.get(10, TimeUnit.SECONDS);

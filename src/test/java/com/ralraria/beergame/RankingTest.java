@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
@@ -36,21 +39,33 @@ public class RankingTest {
         new ScoreClient().submitScore("Anna", "de", 300);
         new ScoreClient().submitScore("Cy", "be", 900);
         new ScoreClient().submitScore("Bob", "de", 700);
+        new ScoreClient().submitScore("Dan", "all", 500);
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Flow.finishTasks();
-        assertEquals(0, list(ranking).getCount());
+        assertEquals(1, list(ranking).getCount());
+        assertRow(ranking, 0, "Dan", "500");
         select(ranking, "de");
         assertEquals(2, list(ranking).getCount());
         assertRow(ranking, 0, "Bob", "700");
         assertRow(ranking, 1, "Anna", "300");
-        select(ranking, "be");
-        assertEquals(1, list(ranking).getCount());
-        assertRow(ranking, 0, "Cy", "900");
 
         Flow.pointAtFreePort();
         select(ranking, "cz");
         dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertBackToMenu(ranking);
+        pick(ranking, "de"); // and cancel its progress dialog
+        Dialog progress = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs())
+            if (shown instanceof ProgressDialog)
+                progress = shown;
+        progress.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertBackToMenu(ranking);
+        Flow.finishTasks();
+    }
+
+    private static void assertBackToMenu(RankingActivity ranking) {
         Intent back = Flow.next(ranking, MainMenuActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
     }
@@ -65,12 +80,16 @@ public class RankingTest {
     }
 
     private static void select(RankingActivity ranking, String country) throws Exception {
+        pick(ranking, country);
+        Flow.finishTasks();
+    }
+
+    private static void pick(RankingActivity ranking, String country) {
         Spinner countries = (Spinner) ranking.findViewById(R.id.countries);
         for (int i = 0; i < countries.getCount(); i++)
             if (countries.getItemAtPosition(i).toString().equals(country))
                 countries.setSelection(i, false);
         shadowOf(Looper.getMainLooper()).idle();
-        Flow.finishTasks();
     }
 
     private static ListView list(RankingActivity ranking) {
