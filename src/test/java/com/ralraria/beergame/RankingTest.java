@@ -1,6 +1,7 @@
 package com.ralraria.beergame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import com.ralraria.beergame.activities.MainMenuActivity;
 import com.ralraria.beergame.activities.RankingActivity;
 import com.ralraria.beergame.core.network.ScoreClient;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +39,11 @@ public class RankingTest {
         Flow.finishTasks(); // the spinner's first country, with no server yet
 
         Flow.startScoreServer(port);
-        new ScoreClient().submitScore("Anna", "de", 300);
-        new ScoreClient().submitScore("Cy", "be", 900);
-        new ScoreClient().submitScore("Bob", "de", 700);
-        new ScoreClient().submitScore("Dan", "all", 500);
+        ScoreClient client = new ScoreClient();
+        client.submitScore("Anna", "de", 300);
+        client.submitScore("Cy", "be", 900);
+        client.submitScore("Bob", "de", 700);
+        client.submitScore("Dan", "all", 500);
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Flow.finishTasks();
         assertEquals(1, list(ranking).getCount());
@@ -54,15 +58,20 @@ public class RankingTest {
         dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertBackToMenu(ranking);
-        pick(ranking, "de"); // and cancel its progress dialog
-        Dialog progress = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs())
-            if (shown instanceof ProgressDialog)
-                progress = shown;
-        progress.cancel();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertBackToMenu(ranking);
-        Flow.finishTasks();
+        try (ServerSocket silent = new ServerSocket(0)) { // holds the download until it closes
+            System.setProperty("beergame.scoreweb",
+                    "http://127.0.0.1:" + silent.getLocalPort() + "/scoreweb");
+            pick(ranking, "de"); // and cancel its progress dialog
+            Dialog progress = null;
+            for (Dialog shown : ShadowDialog.getShownDialogs())
+                if (shown instanceof ProgressDialog)
+                    progress = shown;
+            progress.cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertBackToMenu(ranking);
+        }
+        Flow.finishTasks(); // the download fails, and no alert shows on the closed screen
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     private static void assertBackToMenu(RankingActivity ranking) {

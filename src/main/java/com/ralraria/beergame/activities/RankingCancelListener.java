@@ -12,6 +12,7 @@ class RankingCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
+        task.cancel(true);
         Intent i = new Intent(task.activity, MainMenuActivity.class);
         // If a main menu is already in the task, CLEAR_TOP closes the activities above it instead
         // of stacking a new one.

@@ -28,8 +28,8 @@ class RankingLoadTask extends AsyncTask<Void, Void, Void> {
     protected void onPreExecute() {
         activity.progressDialog = new ProgressDialog(activity);
         activity.progressDialog.setMessage("Downloading current item_ranking..");
-        // The dialog can be cancelled. Cancelling leaves for the main menu through
-        // RankingCancelListener instead of waiting for the download.
+        // The dialog can be cancelled. Cancelling cancels the download and leaves for the main
+        // menu through RankingCancelListener.
         activity.progressDialog.setCancelable(true);
         activity.progressDialog.setOnCancelListener(new RankingCancelListener(this));
         activity.progressDialog.show();

@@ -24,7 +24,7 @@ public class BeerItemBuilder {
         BeerItem item;
         for (Map.Entry<String, String> entry : set) {
             item = new BeerItem();
-            item.setBeerId(country);
+            item.setBeerId(entry.getKey());
             item.setName(entry.getValue());
             item.setImageUrl(imagePath(country, entry.getKey()));
             item.setThumbUrl(thumbPath(country, entry.getKey()));

@@ -87,7 +87,7 @@ public class ScoreClient {
       
 			postRequest.setEntity(buildEntity(json));
       
-			httpClient.execute(postRequest);
+			EntityUtils.consume(httpClient.execute(postRequest).getEntity());
 		}
 		catch (Throwable err) {
 			throw rethrow(err);
