@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.animation.Animation;
 import android.widget.Button;
-import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -52,7 +51,7 @@ public class GameTest {
         GameActivity game = Robolectric.buildActivity(GameActivity.class,
                 Flow.next(choice, GameActivity.class)).setup().get();
         assertEquals("Rounds: 5", text(game, R.id.level));
-        ImageView timeBar = (ImageView) game.findViewById(R.id.time_bar);
+        ImageView timeBar = game.findViewById(R.id.time_bar);
 
         Map<String, String> beers = new BeerXmlParser().loadCountryBeers("cz");
         boolean[] right = {true, false, true, true, true};
@@ -61,13 +60,13 @@ public class GameTest {
         for (int round = 0; round < 5; round++) {
             Button shown = null;
             for (int answer : ANSWERS) {
-                Button option = (Button) game.findViewById(answer);
+                Button option = game.findViewById(answer);
                 assertTrue(option.isEnabled());
                 if (showsBeer(game, beers, option.getText().toString()))
                     shown = option;
             }
             seen.add(shown.getText().toString());
-            Button pressed = right[round] ? shown : (Button) game.findViewById(
+            Button pressed = right[round] ? shown : game.findViewById(
                     shown.getId() == R.id.answer1 ? R.id.answer2 : R.id.answer1);
             pressed.performClick();
 
@@ -107,7 +106,7 @@ public class GameTest {
             throws Exception {
         for (Map.Entry<String, String> beer : beers.entrySet())
             if (beer.getValue().equals(name))
-                return Flow.shows((ImageSwitcher) game.findViewById(R.id.beer_image),
+                return Flow.shows(game.findViewById(R.id.beer_image),
                         Drawable.createFromStream(game.getAssets().open(
                                 "beers/cz/" + beer.getKey() + ".png"), null));
         return false;

@@ -94,7 +94,7 @@ public class RankingTest {
     }
 
     private static void pick(RankingActivity ranking, String country) {
-        Spinner countries = (Spinner) ranking.findViewById(R.id.countries);
+        Spinner countries = ranking.findViewById(R.id.countries);
         for (int i = 0; i < countries.getCount(); i++)
             if (countries.getItemAtPosition(i).toString().equals(country))
                 countries.setSelection(i, false);
@@ -102,7 +102,7 @@ public class RankingTest {
     }
 
     private static ListView list(RankingActivity ranking) {
-        return (ListView) ranking.findViewById(R.id.rankingListView);
+        return ranking.findViewById(R.id.rankingListView);
     }
 
     private static void assertRow(RankingActivity ranking, int position, String name, String score) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageSwitcher;
 import android.widget.TextView;
 
 import com.ralraria.beergame.activities.GameActivity;
@@ -54,7 +53,7 @@ public class SelectCountryTest {
 
     private static void assertShows(SelectCountryActivity choice, String country) {
         assertEquals(country, ((TextView) choice.findViewById(R.id.country_name)).getText());
-        assertTrue(Flow.shows((ImageSwitcher) choice.findViewById(R.id.flag),
+        assertTrue(Flow.shows(choice.findViewById(R.id.flag),
                 choice.getDrawable(FLAGS.get(country))));
     }
 

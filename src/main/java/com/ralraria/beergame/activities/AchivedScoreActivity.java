@@ -24,8 +24,8 @@ public class AchivedScoreActivity extends Activity {
         setContentView(R.layout.activity_achived_score);
         score = getIntent().getIntExtra("score", 0);
         ((TextView) findViewById(R.id.score)).setText(String.valueOf(score));
-        playerName = (EditText) findViewById(R.id.player_name);
-        sendButton = (Button) findViewById(R.id.send);
+        playerName = findViewById(R.id.player_name);
+        sendButton = findViewById(R.id.send);
     }
 
     public void send(View v) {

@@ -35,13 +35,13 @@ public class GameActivity extends Activity implements GameCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
-        beerImage = (ImageSwitcher) findViewById(R.id.beer_image);
+        beerImage = findViewById(R.id.beer_image);
         beerImage.setFactory(new GameImageFactory(this));
-        timeBar = (ImageView) findViewById(R.id.time_bar);
-        level = (TextView) findViewById(R.id.level);
-        score = (TextView) findViewById(R.id.score);
-        answers = new Button[]{(Button) findViewById(R.id.answer1),
-                (Button) findViewById(R.id.answer2), (Button) findViewById(R.id.answer3)};
+        timeBar = findViewById(R.id.time_bar);
+        level = findViewById(R.id.level);
+        score = findViewById(R.id.score);
+        answers = new Button[]{findViewById(R.id.answer1),
+                findViewById(R.id.answer2), findViewById(R.id.answer3)};
         setCount(0);
         round = new BeerRound(BeerListLoader.pickBeers(CountryList.selectedCountry));
         round.setView(this);

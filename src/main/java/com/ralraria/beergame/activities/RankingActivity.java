@@ -21,8 +21,8 @@ public class RankingActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ranking);
-        rankingList = (ListView) findViewById(R.id.rankingListView);
-        Spinner countries = (Spinner) findViewById(R.id.countries);
+        rankingList = findViewById(R.id.rankingListView);
+        Spinner countries = findViewById(R.id.countries);
         countries.setAdapter(ArrayAdapter.createFromResource(this, R.array.countries,
                 R.layout.spinner_item));
         countries.setOnItemSelectedListener(new RankingSpinnerListener(this));

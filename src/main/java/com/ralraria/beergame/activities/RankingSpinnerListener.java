@@ -18,7 +18,7 @@ class RankingSpinnerListener implements AdapterView.OnItemSelectedListener {
                                int position, long id) {
         // The selected row's spinner_item text becomes the ranking category. Each selection starts
         // a new download task.
-        TextView tv = (TextView) view.findViewById(R.id.spinner_item);
+        TextView tv = view.findViewById(R.id.spinner_item);
         String countryName = tv.getText().toString();
         //download
         new RankingLoadTask(activity, countryName).execute();

@@ -23,10 +23,10 @@ public class SelectCountryActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_country);
         gestureDetector = new GestureDetector(this, new CountryFlingListener(this));
-        flag = (ImageSwitcher) findViewById(R.id.flag);
+        flag = findViewById(R.id.flag);
         flag.setFactory(new CountrySwitcherFactory(this));
         flag.setOnTouchListener(new CountryTouchListener(this));
-        countryName = (TextView) findViewById(R.id.country_name);
+        countryName = findViewById(R.id.country_name);
         showCountry();
     }
 
