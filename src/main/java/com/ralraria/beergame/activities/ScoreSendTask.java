@@ -7,8 +7,6 @@ import android.os.AsyncTask;
 import com.ralraria.beergame.core.network.ScoreClient;
 
 import java.io.IOException;
-import java.util.Date;
-import java.util.Random;
 
 import org.apache.http.client.ClientProtocolException;
 import org.json.JSONException;
@@ -41,9 +39,7 @@ class ScoreSendTask extends AsyncTask<Void, Void, Void> {
 
     protected Void sendScore(Void... args) {
         try {
-            Random rnd = new Random(new Date().getTime());
-            ScoreClient rankings = new ScoreClient();
-            rankings.submitScore(playerName, country, activity.score);
+            new ScoreClient().submitScore(playerName, country, activity.score);
             // Set only when submitScore returns without throwing. Any caught exception leaves it
             // false, which shows the network failure alert.
             sent = true;
