@@ -90,7 +90,7 @@ public abstract class QuestionRound {
      */
     final void nextRound() {
         if (hasNext()) {
-            beers.get(++index);
+            ++index;
             startRound();
         } else {
             view.setSpeed(scoreboard.getCount());
@@ -123,12 +123,7 @@ public abstract class QuestionRound {
         scoreboard.setActive(status);
         // new Handler() binds to the calling thread's looper, so this must run on a looper thread.
         // The next round starts one second later.
-        new Handler().postDelayed(new NextRoundRunnable(this), 1000); // short
-        // wait
-        // for
-        // user
-        // to
-        // know
+        new Handler().postDelayed(new NextRoundRunnable(this), 1000); // short wait for user to know
     }
 
     public int getScore() {
