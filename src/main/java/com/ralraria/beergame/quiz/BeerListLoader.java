@@ -40,7 +40,7 @@ public class BeerListLoader {
         // view backed by the full list.
         Collections.shuffle(items);
         // pick random "maxBeers" items:
-        return items.subList(0, items.size() <= 15 ? items
+        return items.subList(0, items.size() <= maxBeers ? items
                 .size() : maxBeers);
     }
 
