@@ -11,8 +11,8 @@ class RankingMenuListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
-        arg0.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         // Same navigation as cancelling the progress dialog: back to the main menu, with the
         // activities above it closed.
         Intent i = new Intent(task.activity, MainMenuActivity.class);

@@ -10,8 +10,8 @@ class RankingRetryListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
-        arg0.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         //do the task
         new RankingLoadTask(
                 task.activity, task.category)
