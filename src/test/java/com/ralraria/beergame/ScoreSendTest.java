@@ -55,7 +55,7 @@ public class ScoreSendTest {
     private static AchivedScoreActivity endOfGame(int score) {
         CountryList.selectedCountry = "be";
         GameActivity game = Robolectric.setupActivity(GameActivity.class);
-        game.setSpeed(score);
+        game.showFinalScore(score);
         return Robolectric.buildActivity(AchivedScoreActivity.class,
                 Flow.next(game, AchivedScoreActivity.class)).setup().get();
     }

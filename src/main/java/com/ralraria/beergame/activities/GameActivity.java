@@ -69,8 +69,8 @@ public class GameActivity extends Activity implements GameCallback {
     }
 
     @Override
-    public void setSpeed(int speed) {
-        startActivity(new Intent(this, AchivedScoreActivity.class).putExtra("score", speed));
+    public void showFinalScore(int score) {
+        startActivity(new Intent(this, AchivedScoreActivity.class).putExtra("score", score));
         finish();
     }
 

@@ -26,7 +26,7 @@ public class GameScore implements StatusCallback {
     }
 
     private void updateView() {
-        game.showTimer(score);
+        game.showScore(score);
     }
 
     @Override

@@ -93,7 +93,7 @@ public abstract class QuestionRound {
             ++index;
             startRound();
         } else {
-            view.setSpeed(scoreboard.getCount());
+            view.showFinalScore(scoreboard.getCount());
         }
     }
 
@@ -109,8 +109,8 @@ public abstract class QuestionRound {
         nextRound();
     }
 
-    public void showTimer(int c) {
-        view.setCount(c);
+    public void showScore(int score) {
+        view.setCount(score);
     }
 
     public void setView(GameCallback view) {

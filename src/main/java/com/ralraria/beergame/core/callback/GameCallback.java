@@ -10,7 +10,7 @@ public interface GameCallback {
 	public void setCount(int count);
 	public void setEnabled(boolean enabled);
 	
-	public void setSpeed(int speed);
+	public void showFinalScore(int score);
 	public void setLevel(int level);
 
 	public void showState(BeerItem beer);
