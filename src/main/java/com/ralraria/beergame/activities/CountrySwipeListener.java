@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.ralraria.beergame.gesture.SwipeTouchListener;
 
-class CountryGestureView extends SwipeTouchListener {
+class CountrySwipeListener extends SwipeTouchListener {
     final SelectCountryActivity activity;
 
-    CountryGestureView(SelectCountryActivity activity, Context ctx) {
+    CountrySwipeListener(SelectCountryActivity activity, Context ctx) {
         super(ctx);
         this.activity = activity;
     }

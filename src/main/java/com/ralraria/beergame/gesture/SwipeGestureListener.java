@@ -38,4 +38,5 @@ final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
 			}
 			
 			return isFlingHandled;
-		}};
+		}
+}
