@@ -54,10 +54,14 @@ final class Flow {
     /** Points the app's score client at a free port on this machine, where no server runs yet. */
     static int pointAtFreePort() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("beergame.scoreweb",
-                    "http://127.0.0.1:" + socket.getLocalPort() + "/scoreweb");
-            return socket.getLocalPort();
+            return pointAt(socket.getLocalPort());
         }
+    }
+
+    /** Points the app's score client at that port on this machine. */
+    static int pointAt(int port) {
+        System.setProperty("beergame.scoreweb", "http://127.0.0.1:" + port + "/scoreweb");
+        return port;
     }
 
     /** Starts the score server's stand-in, stubs/ScoreServer.java, on that port. */

@@ -59,8 +59,7 @@ public class RankingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertBackToMenu(ranking);
         try (ServerSocket silent = new ServerSocket(0)) { // holds the download until it closes
-            System.setProperty("beergame.scoreweb",
-                    "http://127.0.0.1:" + silent.getLocalPort() + "/scoreweb");
+            Flow.pointAt(silent.getLocalPort());
             pick(ranking, "de"); // and cancel its progress dialog
             Dialog progress = null;
             for (Dialog shown : ShadowDialog.getShownDialogs())
